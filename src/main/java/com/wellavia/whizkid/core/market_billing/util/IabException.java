@@ -1,0 +1,37 @@
+package com.wellavia.whizkid.core.market_billing.util;
+
+/**
+ * Exception thrown when something went wrong with in-app billing.
+ * An IabException has an associated IabResult (an error).
+ * To get the IAB result that caused this exception to be thrown,
+ * see {@link #getResult()}.
+ */
+public class IabException extends Exception {
+    IabResult mResult;
+
+    /**
+     * Builds the exception with no cause.
+     */
+    public IabException(IabResult r) {
+        this(r, null);
+    }
+    
+    public IabException(int response, String message) {
+        this(new IabResult(response, message));
+    }
+
+    /**
+     * Takes the message from the result, so r must not be null. The cause may be null.
+     */
+    public IabException(IabResult r, Exception cause) {
+        super(r.getMessage(), cause);
+        mResult = r;
+    }
+    
+    public IabException(int response, String message, Exception cause) {
+        this(new IabResult(response, message), cause);
+    }
+
+    /** Returns the IAB result (error) that this exception signals. */
+    public IabResult getResult() { return mResult; }
+};

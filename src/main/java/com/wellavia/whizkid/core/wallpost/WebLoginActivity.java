@@ -128,6 +128,12 @@ public class WebLoginActivity extends Activity {
 		// The dialog is shown only when link content can be presented.
 		if (ShareDialog.canShow(ShareLinkContent.class)) {
 			ShareDialog.show(this, content);
+		} else {
+			// No app takes the share: log in on the web and post through the messenger.
+			setContentView(R.layout.activity_web_login);
+			mChanel = getIntent().getIntExtra(EXT_SHARE_TO, SHARE_FACEBOOK);
+			mMessenger = new FacebookMessenger(this);
+			new PrepareTask().execute();
 		}
 	}
 
@@ -230,7 +236,7 @@ public class WebLoginActivity extends Activity {
 			} else {
 				Utils.showError(getBaseContext(), result.getLocalizedMessage(),
 						result);
-				setResult(Activity.RESULT_OK);
+				setResult(Activity.RESULT_CANCELED);
 			}
 			if (!isFinishing()) {
 				finish();

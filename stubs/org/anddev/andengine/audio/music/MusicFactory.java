@@ -1,0 +1,27 @@
+// Stand-in for the AndEngine GLES1 API (not served by any registry here): checks that the asset opens; decodes nothing.
+package org.anddev.andengine.audio.music;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class MusicFactory {
+    private static String sAssetBasePath = "";
+
+    /** pAssetBasePath is empty or ends with "/". */
+    public static void setAssetBasePath(String pAssetBasePath) {
+        if (!pAssetBasePath.isEmpty() && !pAssetBasePath.endsWith("/")) {
+            throw new IllegalArgumentException("pAssetBasePath must end with '/'");
+        }
+        sAssetBasePath = pAssetBasePath;
+    }
+
+    /** Throws IOException when the asset cannot be opened. */
+    public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext, String pAssetPath)
+            throws IOException {
+        pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+        Music music = new Music();
+        pMusicManager.add(music);
+        return music;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the AndEngine GLES1 API (not served by any registry here): checks that the asset opens; decodes nothing.
+package org.anddev.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class SoundFactory {
+    private static String sAssetBasePath = "";
+
+    /** pAssetBasePath is empty or ends with "/". */
+    public static void setAssetBasePath(String pAssetBasePath) {
+        if (!pAssetBasePath.isEmpty() && !pAssetBasePath.endsWith("/")) {
+            throw new IllegalArgumentException("pAssetBasePath must end with '/'");
+        }
+        sAssetBasePath = pAssetBasePath;
+    }
+
+    /** Throws IOException when the asset cannot be opened. */
+    public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath)
+            throws IOException {
+        pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+        Sound sound = new Sound();
+        pSoundManager.add(sound);
+        return sound;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the AndEngine GLES1 API (not served by any registry here): draws nothing; keeps the state the game reads.
+package org.anddev.andengine.util.modifier.ease;
+
+public class EaseBounceOut implements IEaseFunction {
+    private static final EaseBounceOut INSTANCE = new EaseBounceOut();
+
+    public static EaseBounceOut getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public float getPercentage(float pSecondsElapsed, float pDuration) {
+        float t = pSecondsElapsed / pDuration;
+        if (t < 1 / 2.75f) {
+            return 7.5625f * t * t;
+        } else if (t < 2 / 2.75f) {
+            t -= 1.5f / 2.75f;
+            return 7.5625f * t * t + 0.75f;
+        } else if (t < 2.5f / 2.75f) {
+            t -= 2.25f / 2.75f;
+            return 7.5625f * t * t + 0.9375f;
+        }
+        t -= 2.625f / 2.75f;
+        return 7.5625f * t * t + 0.984375f;
+    }
+}

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +67,8 @@ public class SettingsActivityTest extends AppTestCase {
         assertEquals(R.id.settings_soundOn, checked(a, R.id.settings_sound));
         click(a, R.id.settings_musicOff, "Music is Off");
         click(a, R.id.settings_soundOff, "Sound is Off");
-        clearStatic(WhizkidApp.class, "sInstance");
-        ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class);
-        c.get().getApplication().onCreate();
-        a = c.setup().get();
+        freshProcess();
+        a = start();
         assertEquals(R.id.settings_musicOff, checked(a, R.id.settings_music));
         assertEquals(R.id.settings_soundOff, checked(a, R.id.settings_sound));
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -62,10 +62,6 @@ public class Engine implements View.OnTouchListener {
         return mScene;
     }
 
-    public boolean isRunning() {
-        return mRunning;
-    }
-
     public void start() {
         if (!mRunning) {
             mRunning = true;

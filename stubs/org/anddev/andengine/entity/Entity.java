@@ -75,14 +75,6 @@ public class Entity implements IEntity {
         mScaleY = pScale;
     }
 
-    public float getScaleCenterX() {
-        return mScaleCenterX;
-    }
-
-    public float getScaleCenterY() {
-        return mScaleCenterY;
-    }
-
     public void setScaleCenter(float pX, float pY) {
         mScaleCenterX = pX;
         mScaleCenterY = pY;
@@ -96,14 +88,6 @@ public class Entity implements IEntity {
         mRotation = pRotation;
     }
 
-    public float getRotationCenterX() {
-        return mRotationCenterX;
-    }
-
-    public float getRotationCenterY() {
-        return mRotationCenterY;
-    }
-
     public void setRotationCenter(float pX, float pY) {
         mRotationCenterX = pX;
         mRotationCenterY = pY;
@@ -111,18 +95,6 @@ public class Entity implements IEntity {
 
     public void setRotationCenterY(float pY) {
         mRotationCenterY = pY;
-    }
-
-    public float getRed() {
-        return mRed;
-    }
-
-    public float getGreen() {
-        return mGreen;
-    }
-
-    public float getBlue() {
-        return mBlue;
     }
 
     public float getAlpha() {

@@ -34,17 +34,9 @@ public class Scene extends Entity {
         mTouchAreas.add(pTouchArea);
     }
 
-    public ArrayList<ITouchArea> getTouchAreas() {
-        return mTouchAreas;
-    }
-
     /** Only kept: every touch is matched against the areas anew. */
     public void setTouchAreaBindingEnabled(boolean pEnabled) {
         mTouchAreaBindingEnabled = pEnabled;
-    }
-
-    public boolean isTouchAreaBindingEnabled() {
-        return mTouchAreaBindingEnabled;
     }
 
     public void setOnAreaTouchListener(IOnAreaTouchListener pListener) {
@@ -53,10 +45,6 @@ public class Scene extends Entity {
 
     public void setBackgroundEnabled(boolean pEnabled) {
         mBackgroundEnabled = pEnabled;
-    }
-
-    public boolean isBackgroundEnabled() {
-        return mBackgroundEnabled;
     }
 
     public void setChildScene(Scene pChildScene, boolean pModalDraw, boolean pModalUpdate, boolean pModalTouch) {

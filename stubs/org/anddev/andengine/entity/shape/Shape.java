@@ -38,10 +38,6 @@ public abstract class Shape extends Entity implements Scene.ITouchArea {
         return mWidth * getScaleX();
     }
 
-    public float getHeightScaled() {
-        return mHeight * getScaleY();
-    }
-
     /** Whether the unscaled rectangle, edges included, holds the point. */
     @Override
     public boolean contains(float pX, float pY) {

@@ -37,14 +37,6 @@ public class AnimatedSprite extends Sprite {
         mTileIndex = pTileIndex;
     }
 
-    public boolean isAnimationRunning() {
-        return mRunning;
-    }
-
-    public int getCurrentTileIndex() {
-        return mTileIndex;
-    }
-
     @Override
     public void onUpdate(float pSecondsElapsed) {
         super.onUpdate(pSecondsElapsed);

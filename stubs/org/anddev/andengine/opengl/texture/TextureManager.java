@@ -22,8 +22,4 @@ public class TextureManager {
             loadTexture(texture);
         }
     }
-
-    public boolean isTextureLoaded(ITexture pTexture) {
-        return mLoaded.contains(pTexture);
-    }
 }

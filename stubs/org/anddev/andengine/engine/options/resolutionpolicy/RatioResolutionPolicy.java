@@ -7,8 +7,4 @@ public class RatioResolutionPolicy {
     public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
         mRatio = pWidthRatio / pHeightRatio;
     }
-
-    public float getRatio() {
-        return mRatio;
-    }
 }

@@ -10,9 +10,6 @@ public class SoundFactory {
 
     /** pAssetBasePath is empty or ends with "/". */
     public static void setAssetBasePath(String pAssetBasePath) {
-        if (!pAssetBasePath.isEmpty() && !pAssetBasePath.endsWith("/")) {
-            throw new IllegalArgumentException("pAssetBasePath must end with '/'");
-        }
         sAssetBasePath = pAssetBasePath;
     }
 

@@ -13,9 +13,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
     /** pAssetBasePath is empty or ends with "/". */
     public static void setAssetBasePath(String pAssetBasePath) {
-        if (!pAssetBasePath.isEmpty() && !pAssetBasePath.endsWith("/")) {
-            throw new IllegalArgumentException("pAssetBasePath must end with '/'");
-        }
         sAssetBasePath = pAssetBasePath;
     }
 

@@ -8,13 +8,9 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
+public class AssetBitmapTextureAtlasSource extends BaseBitmapTextureAtlasSource {
     private final Context mContext;
     private final String mAssetPath;
-    private final int mWidth;
-    private final int mHeight;
-    private int mX;
-    private int mY;
 
     /** pAssetPath is the full asset path; a missing asset throws IllegalArgumentException. */
     public AssetBitmapTextureAtlasSource(Context pContext, String pAssetPath) {
@@ -27,38 +23,7 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed to open asset " + pAssetPath, e);
         }
-        mWidth = options.outWidth;
-        mHeight = options.outHeight;
-    }
-
-    @Override
-    public int getTexturePositionX() {
-        return mX;
-    }
-
-    @Override
-    public int getTexturePositionY() {
-        return mY;
-    }
-
-    @Override
-    public void setTexturePositionX(int pTexturePositionX) {
-        mX = pTexturePositionX;
-    }
-
-    @Override
-    public void setTexturePositionY(int pTexturePositionY) {
-        mY = pTexturePositionY;
-    }
-
-    @Override
-    public int getWidth() {
-        return mWidth;
-    }
-
-    @Override
-    public int getHeight() {
-        return mHeight;
+        setSize(options);
     }
 
     @Override

@@ -6,50 +6,15 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 
-public class FileBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
+public class FileBitmapTextureAtlasSource extends BaseBitmapTextureAtlasSource {
     private final File mFile;
-    private final int mWidth;
-    private final int mHeight;
-    private int mX;
-    private int mY;
 
     public FileBitmapTextureAtlasSource(File pFile) {
         mFile = pFile;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(pFile.getAbsolutePath(), options);
-        mWidth = options.outWidth;
-        mHeight = options.outHeight;
-    }
-
-    @Override
-    public int getTexturePositionX() {
-        return mX;
-    }
-
-    @Override
-    public int getTexturePositionY() {
-        return mY;
-    }
-
-    @Override
-    public void setTexturePositionX(int pTexturePositionX) {
-        mX = pTexturePositionX;
-    }
-
-    @Override
-    public void setTexturePositionY(int pTexturePositionY) {
-        mY = pTexturePositionY;
-    }
-
-    @Override
-    public int getWidth() {
-        return mWidth;
-    }
-
-    @Override
-    public int getHeight() {
-        return mHeight;
+        setSize(options);
     }
 
     @Override

@@ -17,8 +17,6 @@ public class MusicFactory {
     public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext, String pAssetPath)
             throws IOException {
         pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
-        Music music = new Music();
-        pMusicManager.add(music);
-        return music;
+        return new Music();
     }
 }

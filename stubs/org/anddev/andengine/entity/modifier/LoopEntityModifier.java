@@ -25,9 +25,4 @@ public class LoopEntityModifier extends BaseEntityModifier {
     protected void restart() {
         mModifier.reset();
     }
-
-    @Override
-    public float getDuration() {
-        return Float.POSITIVE_INFINITY;
-    }
 }

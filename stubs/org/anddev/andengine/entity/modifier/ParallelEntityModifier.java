@@ -28,13 +28,4 @@ public class ParallelEntityModifier extends BaseEntityModifier {
             m.reset();
         }
     }
-
-    @Override
-    public float getDuration() {
-        float max = 0;
-        for (IEntityModifier m : mModifiers) {
-            max = Math.max(max, m.getDuration());
-        }
-        return max;
-    }
 }

@@ -34,13 +34,4 @@ public class SequenceEntityModifier extends BaseEntityModifier {
             m.reset();
         }
     }
-
-    @Override
-    public float getDuration() {
-        float sum = 0;
-        for (IEntityModifier m : mModifiers) {
-            sum += m.getDuration();
-        }
-        return sum;
-    }
 }

@@ -42,9 +42,4 @@ public abstract class ValueSpanModifier extends BaseEntityModifier {
     protected void restart() {
         mElapsed = 0;
     }
-
-    @Override
-    public float getDuration() {
-        return mDuration;
-    }
 }

@@ -10,8 +10,6 @@ public interface IModifier<T> {
     /** Makes it run again from the start. */
     void reset();
 
-    float getDuration();
-
     boolean isRemoveWhenFinished();
 
     void setRemoveWhenFinished(boolean pRemoveWhenFinished);

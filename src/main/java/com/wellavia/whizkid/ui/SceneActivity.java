@@ -170,7 +170,8 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
                                 if (bButton_id.intValue() == 160) {
                                     SceneActivity.this.finish();
                                 } else {
-                                    SceneSound.get().playMusic();
+                                    if (WhizkidApp.getAppInstance().isMusicEnabled())
+                                        SceneSound.get().playMusic();
                                     SceneActivity.this.reset();
                                 }
                             }

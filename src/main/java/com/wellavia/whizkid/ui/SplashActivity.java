@@ -42,6 +42,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        isExitApp = true;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 

@@ -339,6 +339,21 @@ public class SceneActivityTest extends AppTestCase {
     }
 
     @Test
+    public void tryAgainLeavesTheMusicOffWhenItIsSwitchedOff() throws Exception {
+        WhizkidApp.getAppInstance().setMusicEnabled(false);
+        open(0, 1);
+        Scene scene = scene();
+        tap(B);
+        tap(A);
+        tap(D);
+        idle(1100);
+        tapEntity(withUserData(scene.getChildScene(), 161));
+        idle(300);
+        assertFalse(scene.hasChildScene());
+        assertFalse(SceneSound.get().isPlaying());
+    }
+
+    @Test
     public void bannerShowsFromFiveSecondsUnlessTheFullVersionIsBought() throws Exception {
         open(0, 0);
         View banner = mActivity.findViewById(R.id.adView);

@@ -64,4 +64,16 @@ public class SplashActivityTest extends AppTestCase {
         assertNotEquals(State.STARTED, shadowOf(p).getState());
         assertNull(menuMusic());
     }
+
+    @Test
+    public void backAfterComingBackFromTheListStopsTheMusic() throws Exception {
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        MediaPlayer p = menuMusic();
+        c.get().findViewById(R.id.btnMedium).performClick();
+        c.pause().stop().restart().resume();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        assertNotEquals(State.STARTED, shadowOf(p).getState());
+        assertNull(menuMusic());
+    }
 }

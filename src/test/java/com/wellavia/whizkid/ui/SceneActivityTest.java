@@ -288,16 +288,22 @@ public class SceneActivityTest extends AppTestCase {
         }
     }
 
-    @Test
-    public void losingOffersTryAgainWhichClearsTheMarksAndTaps() throws Exception {
+    /** Loses Easy level 2 by a wrong tap and presses button 160 (main menu) or 161 (try again) on the loser dialog. */
+    private Scene loseEasyLevelTwoAndPress(int button) throws Exception {
         open(0, 1);
         Scene scene = scene();
         tap(B);
         tap(A);
         tap(D);
         idle(1100);
-        tapEntity(withUserData(scene.getChildScene(), 161));
+        tapEntity(withUserData(scene.getChildScene(), button));
         idle(300);
+        return scene;
+    }
+
+    @Test
+    public void losingOffersTryAgainWhichClearsTheMarksAndTaps() throws Exception {
+        Scene scene = loseEasyLevelTwoAndPress(161);
         assertFalse(scene.hasChildScene());
         for (int i = 0; i < scene.getChildCount(); i++) {
             assertNull(scene.getChild(i).getUserData());
@@ -309,14 +315,7 @@ public class SceneActivityTest extends AppTestCase {
         idle(1100);
         assertTrue(mPrefs.isLevelCompleted(WhizkidApp.getScene(1)));
 
-        open(0, 1);
-        scene = scene();
-        tap(B);
-        tap(A);
-        tap(D);
-        idle(1100);
-        tapEntity(withUserData(scene.getChildScene(), 160));
-        idle(300);
+        loseEasyLevelTwoAndPress(160);
         assertTrue(mActivity.isFinishing());
     }
 
@@ -341,14 +340,7 @@ public class SceneActivityTest extends AppTestCase {
     @Test
     public void tryAgainLeavesTheMusicOffWhenItIsSwitchedOff() throws Exception {
         WhizkidApp.getAppInstance().setMusicEnabled(false);
-        open(0, 1);
-        Scene scene = scene();
-        tap(B);
-        tap(A);
-        tap(D);
-        idle(1100);
-        tapEntity(withUserData(scene.getChildScene(), 161));
-        idle(300);
+        Scene scene = loseEasyLevelTwoAndPress(161);
         assertFalse(scene.hasChildScene());
         assertFalse(SceneSound.get().isPlaying());
     }

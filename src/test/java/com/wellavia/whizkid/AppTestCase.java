@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Each test starts from a fresh app: the process-wide Prefs and SoundManager are dropped, and
+ * Each test starts from a fresh app: the process-wide Prefs, SoundManager and levels are dropped, and
  * MediaPlayer gets media info for any asset.
  */
 public abstract class AppTestCase {
@@ -17,6 +17,7 @@ public abstract class AppTestCase {
     public void freshProcess() throws Exception {
         clearStatic(Prefs.class, "sInstance");
         clearStatic(com.wellavia.whizkid.core.audio_engine.SoundManager.class, "sInstance");
+        clearStatic(com.wellavia.whizkid.core.WhizkidApp.class, "sScenes");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 

@@ -118,16 +118,14 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_START:
-                    // The 200 ms pause between sprites staggers their scale-in. It blocks this
-                    // handler's thread for 200 ms per sprite.
-                    for (CfgSprite cfgSprite : mCfgScene.sprites) {
+                    // One sprite per message, arg1 its index. The next message comes 200 ms later,
+                    // which staggers their scale-in without blocking this handler's thread.
+                    if (msg.arg1 < mCfgScene.sprites.size()) {
+                        CfgSprite cfgSprite = mCfgScene.sprites.get(msg.arg1);
                         Sprite sp_sprite = mSpriteAtlas.makeSprite(cfgSprite.rect.left, cfgSprite.rect.top, cfgSprite.filename);
                         cfgSprite.gfx_sprite = sp_sprite;
                         showEntity(sp_sprite, null);
-                        try {
-                            Thread.sleep(200);
-                        } catch (InterruptedException e) {
-                        }
+                        sendMessageDelayed(obtainMessage(MSG_START, msg.arg1 + 1, 0), 200);
                     }
 
                     break;
@@ -209,8 +207,10 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
 
     @Override
     protected void onSaveInstanceState(final Bundle outState) {
-        // The current index is stored as the last level on every state save.
-        saveLevelIndex(mSceneIndex);
+        // The current index is stored as the last level on every state save, unless the level is
+        // complete: completing it already stored the level to go on with.
+        if (!mCfgScene.isComplete(mCountCorrectTaps))
+            saveLevelIndex(mSceneIndex);
         super.onSaveInstanceState(outState);
     }
 
@@ -272,7 +272,9 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
     @Override
     public Scene onLoadScene() {
         this.mScene = new Scene();
-        mQuestion.setScene(mScene);
+        // Scenes without a question have no reminder.
+        if (mQuestion != null)
+            mQuestion.setScene(mScene);
 
         mScene.setBackgroundEnabled(false);
         if (mCfgScene == null) {
@@ -280,7 +282,8 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
         }
 
         mScene.attachChild(mBackgroundAtlas.getSprite());
-        mScene.attachChild(mQuestion.getSprite());
+        if (mQuestion != null)
+            mScene.attachChild(mQuestion.getSprite());
         mLabelAtlas.show(mScene);
 
 
@@ -307,7 +310,8 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
         indicator.setVisibility(View.VISIBLE);
 
         //register scene wich should receive touch events
-        mScene.registerTouchArea(mQuestion.getSprite());
+        if (mQuestion != null)
+            mScene.registerTouchArea(mQuestion.getSprite());
         mScene.registerTouchArea(mBackgroundAtlas.getSprite());
         // With binding on, move and up events keep going to the area that received the down.
         mScene.setTouchAreaBindingEnabled(true);
@@ -459,13 +463,14 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
         touch.onTach();
 
         // Any pending end check is dropped, so only the tap with no other tap in the following
-        // second triggers it.
+        // second triggers it. A pending loss is carried over to that check.
+        final boolean isLuserPending = this.mHandler.hasMessages(MSG_LUSER);
         this.mHandler.removeMessages(MSG_COMPLETE);
         this.mHandler.removeMessages(MSG_LUSER);
 
         // In stop-on-error scenes a wrong tap ends the level with the loser dialog, unless the
         // scene is already complete.
-        if (mCfgScene.is_stop_on_error && !touch.is_correct) {
+        if (mCfgScene.is_stop_on_error && (!touch.is_correct || isLuserPending)) {
             this.mHandler.sendEmptyMessageDelayed(MSG_LUSER, 1000);
         } else {
             this.mHandler.sendEmptyMessageDelayed(MSG_COMPLETE, 1000);

@@ -143,6 +143,23 @@ public class SceneActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aLevelWithoutAReminderOpensAndItsSpritesComeOneAfterAnother() throws Exception {
+        Prefs.getInstance(RuntimeEnvironment.getApplication()).setLevelComplexity(1);
+        WhizkidApp.getScene(1).question = null;
+        WhizkidApp.getScene(1).sprites.add(WhizkidApp.getScene(1).sprites.get(0));
+        open(1, 1);
+        Scene scene = scene();
+        assertEquals(0, children(scene, Sprite.class, "sp_quest.png").size());
+        idle(650);
+        assertEquals(1, children(scene, Sprite.class, "sp_lock.png").size());
+        idle(200);
+        assertEquals(2, children(scene, Sprite.class, "sp_lock.png").size());
+        tap(C);
+        idle(1100);
+        assertTrue(scene.hasChildScene());
+    }
+
+    @Test
     public void counterLevelMarksTapsAndIgnoresMissesAndRepeats() throws Exception {
         open(0, 0);
         Scene scene = scene();
@@ -218,6 +235,16 @@ public class SceneActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aWrongTapEndsAStopErrorLevelEvenWhenAnotherTapFollowsWithinASecond() throws Exception {
+        open(1, 1);
+        Scene scene = scene();
+        tap(C); // the rock
+        tap(A);
+        idle(1100);
+        assertNull(withUserData(scene.getChildScene(), 9999));
+    }
+
+    @Test
     public void questionAreaOpensTheAnswerMenuAndTheMarkedAnswerCounts() throws Exception {
         open(2, 0);
         Scene scene = scene();
@@ -225,6 +252,9 @@ public class SceneActivityTest extends AppTestCase {
         MenuScene menu = (MenuScene) scene.getChildScene();
         List<TextMenuItem> answers = children(menu, TextMenuItem.class, null);
         assertEquals("Yellow", answers.get(0).getText());
+        float top = answers.get(0).getY();
+        menu.buildAnimations(); // laid out a second time
+        assertEquals(top, answers.get(0).getY(), 0);
         tapEntity(answers.get(0));
         assertFalse(scene.hasChildScene());
         assertEquals(1, children(scene, Sprite.class, "sp_yes.png").size());

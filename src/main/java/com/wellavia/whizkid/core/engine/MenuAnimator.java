@@ -33,6 +33,7 @@ public class MenuAnimator extends BaseMenuAnimator {
 		// widest item 300 give 250.
 		final float ox = (pCameraWidth - maxw) * 0.5f;
 		final float mi = this.mMenuItemSpacing;
+		float offsetY = this.mOffsetY;
 
 		final int count = pMenuItems.size();
 		for (int i = 0; i < count; i++) {
@@ -52,12 +53,12 @@ public class MenuAnimator extends BaseMenuAnimator {
 			}
 			// Items stack downward from the offset given to the constructor. With offset 100, item
 			// height 40 and spacing 10, tops fall at 100, 150, 200.
-			menuItem.setPosition(offsetX + ox, this.mOffsetY + 0);
+			menuItem.setPosition(offsetX + ox, offsetY + 0);
 
 			// Items start fully transparent so the fade in buildAnimations is visible from the
 			// first frame.
 			menuItem.setAlpha(ALPHA_FROM);
-			this.mOffsetY += menuItem.getHeight() + mi;
+			offsetY += menuItem.getHeight() + mi;
 			// Any item narrower than 100 must be a TextMenuItem, or this cast throws
 			// ClassCastException.
 			if (menuItem.getWidth() < 100) {

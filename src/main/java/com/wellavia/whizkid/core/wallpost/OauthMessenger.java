@@ -69,8 +69,8 @@ public boolean isAuthenticated() {
 
 
 /**
- * Fails before sending if no token has been parsed or loaded. The image stream is closed only when
- * the send returns normally. Errors from that close are ignored.
+ * Fails before sending if no token has been parsed or loaded. The image stream is closed whether
+ * or not the send succeeds. Errors from that close are ignored.
  */
 public void sendMessage(String message, String title, String link) throws ShareException {
     if (TextUtils.isEmpty(mAccessToken)) {
@@ -81,12 +81,14 @@ public void sendMessage(String message, String title, String link) throws ShareE
     mTitle = title;
     mLink = link;
 
-    sendMessage();
-
-    if (mImageStream != null) {
-        try {
-            mImageStream.close();
-        } catch (IOException e) {}
+    try {
+        sendMessage();
+    } finally {
+        if (mImageStream != null) {
+            try {
+                mImageStream.close();
+            } catch (IOException e) {}
+        }
     }
 }
 

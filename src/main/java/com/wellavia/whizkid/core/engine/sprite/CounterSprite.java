@@ -33,10 +33,10 @@ public class CounterSprite extends Entity implements IEntityModifier.IEntityModi
                 String.format("%2d", count));
         attachChild(t);
 
-        // Shrinks from 10x to 1x over 0.5 s with an exponential ease-out. This entity listens for
-        // its start and end.
+        // Shrinks from 10x to 1x over 0.5 s about the badge's centre, with an exponential ease-out.
+        // This entity listens for its start and end.
         registerEntityModifier(
-                new ScaleAtModifier(0.5f, 10, 1, y, y,
+                new ScaleAtModifier(0.5f, 10, 1, texture.getWidth() * 0.5f, texture.getHeight() * 0.5f,
                         this, EaseExponentialOut.getInstance()));
     }
 

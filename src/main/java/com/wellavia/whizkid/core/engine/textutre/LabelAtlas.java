@@ -68,10 +68,11 @@ public class LabelAtlas extends BitmapTextureAtlas {
     }
 
     private IBitmapTextureAtlasSource makeBtnTexture(CfgLabel label) {
-        // The PNG is cached per label key. An existing file is used as it is, so changes to text
-        // or rect are not redrawn while it exists.
+        // The PNG is cached per label key. A non-empty file is used as it is, so changes to text
+        // or rect are not redrawn while it exists. An empty one, left by a failed drawing, is
+        // drawn again.
         File localizedFile = Utils.getLocalisedPngFile(label.key);
-        if (!localizedFile.exists()) {
+        if (localizedFile.length() == 0) {
             try {
                 localizedFile.createNewFile();
                 Bitmap bitmap = Bitmap.createBitmap(label.rect.width(), label.rect.height(), Bitmap.Config.ARGB_8888);

@@ -16,6 +16,7 @@ import com.wellavia.whizkid.core.utils.Utils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.IEntity;
@@ -216,7 +217,9 @@ public class DialogAtlas extends BitmapTextureAtlas implements Scene.IOnAreaTouc
                 final Bitmap bitmap = Bitmap.createBitmap(174, 54, Bitmap.Config.ARGB_8888);
 
                 Canvas canvas = new Canvas(bitmap);
-                canvas.drawBitmap(BitmapFactory.decodeStream(context.getAssets().open("gfx/sp_btn_bg.png")), 0, 0, null);
+                InputStream bg = context.getAssets().open("gfx/sp_btn_bg.png");
+                canvas.drawBitmap(BitmapFactory.decodeStream(bg), 0, 0, null);
+                bg.close();
 
                 Paint paintText = new Paint();
                 paintText.setTextAlign(Paint.Align.CENTER);

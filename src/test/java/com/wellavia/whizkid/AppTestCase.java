@@ -9,8 +9,8 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Each test starts from a fresh app: the process-wide Prefs, SoundManager and levels are dropped, and
- * MediaPlayer gets media info for any asset.
+ * Each test starts from a fresh app: the process-wide Prefs, SoundManager and levels are dropped,
+ * and MediaPlayer gets media info for any asset.
  */
 public abstract class AppTestCase {
     @Before

@@ -241,6 +241,7 @@ public class SceneActivityTest extends AppTestCase {
         tap(C); // the rock
         tap(A);
         idle(1100);
+        assertTrue(scene.hasChildScene());
         assertNull(withUserData(scene.getChildScene(), 9999));
     }
 

@@ -28,6 +28,7 @@ import com.wellavia.whizkid.core.engine.textutre.LabelAtlas;
 import com.wellavia.whizkid.core.engine.textutre.SpriteAtlas;
 import com.wellavia.whizkid.core.engine.textutre.UnlockAtlas;
 import com.wellavia.whizkid.core.engine.textutre.dlg.CongratulationsAtlas;
+import com.wellavia.whizkid.core.engine.textutre.dlg.DialogAtlas;
 import com.wellavia.whizkid.core.engine.textutre.dlg.LuserAtlas;
 import com.wellavia.whizkid.core.engine.textutre.dlg.QuestionMenuAtlas;
 import com.wellavia.whizkid.core.utils.Action;
@@ -154,8 +155,8 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
                         }
                         mCongratulationsAtlas.show(SceneActivity.this.mScene, mEngine.getCamera(), isGoToNextLevel, new Action<Integer>(){
                             public void action(Integer bButton_id) {
-                                // Button id 160 closes the level; any other button continues.
-                                if (bButton_id.intValue() == 160) {
+                                // The first button (main menu) closes the level; any other button continues.
+                                if (bButton_id.intValue() == DialogAtlas.MSG_ONCLICK_FIRST) {
                                     SceneActivity.this.finish();
                                 } else {
                                     SceneActivity.this.nextScene();
@@ -165,7 +166,7 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
                     } else if ((msg.what == MSG_LUSER) || (mCountTaps == mCfgScene.touch.size())) {
                         mLuserAtlas.show(SceneActivity.this.mScene, mEngine.getCamera(), new Action<Integer>(){
                             public void action(Integer bButton_id) {
-                                if (bButton_id.intValue() == 160) {
+                                if (bButton_id.intValue() == DialogAtlas.MSG_ONCLICK_FIRST) {
                                     SceneActivity.this.finish();
                                 } else {
                                     if (WhizkidApp.getAppInstance().isMusicEnabled())
@@ -289,7 +290,7 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
 
         //level title popping up in the screen center
         final String sceneTxt = getString(R.string.scene, mSceneIndex + 1);
-        final Text sceneText = new Text(0, 0, SceneFonts.getFont(2), sceneTxt);
+        final Text sceneText = new Text(0, 0, SceneFonts.getFont(SceneFonts.FONT_MENUITEM), sceneTxt);
         // This centers the text on the camera. For example, a 200-wide text gets x = (480 - 200) *
         // 0.5 = 140.
         sceneText.setPosition((480f - sceneText.getWidth()) * 0.5f, (800f - sceneText.getHeight()) * 0.5f);
@@ -411,7 +412,7 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
         final CfgTouch touch = mCfgScene.getTapFromXY(x, y);
         //skip touches outside touch areas or on already tapped ones
         if ((touch == null) || (touch.on_tap_count != 0)) {
-            SceneSound.playSfx(1);
+            SceneSound.playSfx(SceneSound.SFX_NO);
             return;
         }
 
@@ -488,7 +489,7 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
 
             // When a result mark is shown it plays its own sound, so sfx 0 is not played twice.
             if (!touch.is_showResurl) {
-                SceneSound.playSfx(0);
+                SceneSound.playSfx(SceneSound.SFX_OK);
             }
             UnlockAtlas.get().showSprite(mScene, pX, pY);
         }
@@ -500,10 +501,10 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
             Sound sound;
             if (touch.is_correct) {
                 region = mSpriteAtlas.getRegion("sp_yes.png");
-                sound = SceneSound.getSfx(0);
+                sound = SceneSound.getSfx(SceneSound.SFX_OK);
             } else {
                 region = mSpriteAtlas.getRegion("sp_no.png");
-                sound = SceneSound.getSfx(2);
+                sound = SceneSound.getSfx(SceneSound.SFX_ERROR);
             }
 
             final float pX = rect.centerX() - region.getWidth() * 0.5f;

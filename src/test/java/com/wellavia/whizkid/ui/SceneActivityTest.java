@@ -20,6 +20,7 @@ import com.wellavia.whizkid.R;
 import com.wellavia.whizkid.core.WhizkidApp;
 import com.wellavia.whizkid.core.engine.SceneSound;
 import com.wellavia.whizkid.core.engine.textutre.SpriteAtlas;
+import com.wellavia.whizkid.core.engine.textutre.dlg.DialogAtlas;
 import com.wellavia.whizkid.core.utils.Prefs;
 
 import java.lang.reflect.Field;
@@ -272,7 +273,7 @@ public class SceneActivityTest extends AppTestCase {
         idle(400);
         Scene dialog = scene.getChildScene();
         assertTrue(children(dialog, TickerText.class, null).get(0).getText().replace("\n", " ").startsWith("Tap the two"));
-        tapEntity(withUserData(dialog, 160));
+        tapEntity(withUserData(dialog, DialogAtlas.MSG_ONCLICK_FIRST));
         idle(300);
         assertFalse(scene.hasChildScene());
         tap(430, 50);
@@ -298,7 +299,7 @@ public class SceneActivityTest extends AppTestCase {
         tapEntity(withUserData(dialog, 9999));
         assertEquals("market://details?id=com.wellavia.whizkid",
                 shadowOf(mActivity).getNextStartedActivity().getData().toString());
-        tapEntity(withUserData(dialog, 161));
+        tapEntity(withUserData(dialog, DialogAtlas.MSG_ONCLICK_SECOND));
         idle(300);
         Intent next = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(SceneActivity.class.getName(), next.getComponent().getClassName());
@@ -312,14 +313,14 @@ public class SceneActivityTest extends AppTestCase {
                 tap(area);
             }
             idle(1100);
-            assertNull(withUserData(scene.getChildScene(), 161));
-            tapEntity(withUserData(scene.getChildScene(), 160));
+            assertNull(withUserData(scene.getChildScene(), DialogAtlas.MSG_ONCLICK_SECOND));
+            tapEntity(withUserData(scene.getChildScene(), DialogAtlas.MSG_ONCLICK_FIRST));
             idle(300);
             assertTrue(mActivity.isFinishing());
         }
     }
 
-    /** Loses Easy level 2 by a wrong tap and presses button 160 (main menu) or 161 (try again) on the loser dialog. */
+    /** Loses Easy level 2 by a wrong tap and presses the first (main menu) or second (try again) button on the loser dialog. */
     private Scene loseEasyLevelTwoAndPress(int button) throws Exception {
         open(0, 1);
         Scene scene = scene();
@@ -334,7 +335,7 @@ public class SceneActivityTest extends AppTestCase {
 
     @Test
     public void losingOffersTryAgainWhichClearsTheMarksAndTaps() throws Exception {
-        Scene scene = loseEasyLevelTwoAndPress(161);
+        Scene scene = loseEasyLevelTwoAndPress(DialogAtlas.MSG_ONCLICK_SECOND);
         assertFalse(scene.hasChildScene());
         for (int i = 0; i < scene.getChildCount(); i++) {
             assertNull(scene.getChild(i).getUserData());
@@ -346,7 +347,7 @@ public class SceneActivityTest extends AppTestCase {
         idle(1100);
         assertTrue(mPrefs.isLevelCompleted(WhizkidApp.getScene(1)));
 
-        loseEasyLevelTwoAndPress(160);
+        loseEasyLevelTwoAndPress(DialogAtlas.MSG_ONCLICK_FIRST);
         assertTrue(mActivity.isFinishing());
     }
 
@@ -371,7 +372,7 @@ public class SceneActivityTest extends AppTestCase {
     @Test
     public void tryAgainLeavesTheMusicOffWhenItIsSwitchedOff() throws Exception {
         WhizkidApp.getAppInstance().setMusicEnabled(false);
-        Scene scene = loseEasyLevelTwoAndPress(161);
+        Scene scene = loseEasyLevelTwoAndPress(DialogAtlas.MSG_ONCLICK_SECOND);
         assertFalse(scene.hasChildScene());
         assertFalse(SceneSound.get().isPlaying());
     }

@@ -53,11 +53,11 @@ public class SettingsActivityTest extends AppTestCase {
                 EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(480, 800),
                 new Camera(0, 0, 480, 800))));
         SettingsActivity a = start();
-        assertNotNull(SceneSound.getSfx(0));
+        assertNotNull(SceneSound.getSfx(SceneSound.SFX_OK));
         click(a, R.id.settings_soundOff, "Sound is Off");
-        assertNull(SceneSound.getSfx(0));
+        assertNull(SceneSound.getSfx(SceneSound.SFX_OK));
         click(a, R.id.settings_soundOn, "Sound is On");
-        assertNotNull(SceneSound.getSfx(0));
+        assertNotNull(SceneSound.getSfx(SceneSound.SFX_OK));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class CounterSprite extends Entity implements IEntityModifier.IEntityModi
         // "%2d" pads single digits with a leading space, so 7 becomes " 7". Such counts are also
         // shifted 1 unit right.
         Text t = new Text(count < 10 ? 1 : 0, 0,
-                SceneFonts.getFont(0),
+                SceneFonts.getFont(SceneFonts.FONT_COUNTER),
                 String.format("%2d", count));
         attachChild(t);
 
@@ -49,6 +49,6 @@ public class CounterSprite extends Entity implements IEntityModifier.IEntityModi
     @Override
     public void onModifierFinished(IModifier<IEntity> iModifier, IEntity iEntity) {
         // Played once, when the pop-in finishes.
-        SceneSound.playSfx(0);
+        SceneSound.playSfx(SceneSound.SFX_OK);
     }
 }

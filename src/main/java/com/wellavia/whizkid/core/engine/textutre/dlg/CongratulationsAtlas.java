@@ -49,7 +49,7 @@ public class CongratulationsAtlas extends DialogAtlas {
         iconY = 30f;
 
         SceneSound.get().stopMusic();
-        SceneSound.playSfx(4);
+        SceneSound.playSfx(SceneSound.SFX_WIN);
 
         // Without a next episode, only the main menu button is shown.
         show(scene, camera, hasNextEpisod, 0, onAction);
@@ -58,7 +58,7 @@ public class CongratulationsAtlas extends DialogAtlas {
     @Override
     protected void onShow(Scene main, Scene scene, Camera camera) {
 
-        Text txtShare = new Text(0, 0, SceneFonts.getFont(2), mContext.getString(R.string.rate_this_app));
+        Text txtShare = new Text(0, 0, SceneFonts.getFont(SceneFonts.FONT_MENUITEM), mContext.getString(R.string.rate_this_app));
         txtShare.setPosition((camera.getWidth() - txtShare.getWidth()) * 0.5f, bgY + mBgRegion.getHeight() + 20);
         // DialogAtlas.onAreaTouched treats 9999 as the rate link rather than a button.
         txtShare.setUserData(9999);

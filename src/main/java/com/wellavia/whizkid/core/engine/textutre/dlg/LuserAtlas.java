@@ -35,7 +35,7 @@ public class LuserAtlas extends DialogAtlas {
         isRotationCenter = true;
 
         SceneSound.get().pauseMusic();
-        SceneSound.playSfx(3);
+        SceneSound.playSfx(SceneSound.SFX_LUSER);
 
         show(scene, camera, true, 0, onAction);
     }

@@ -30,8 +30,8 @@ public class QuestionAtlas extends DialogAtlas {
 
         iconX = (camera.getWidth() - mRegion.getWidth()) * 0.5f;
 
-        TextLayout textLayout = new TextLayout(textQuesyion, mBgRegion.getWidth() - 40, SceneFonts.getFont(2));
-        TickerText txt = new TickerText(0, 0, SceneFonts.getFont(2), textLayout.getText(), HorizontalAlign.LEFT, 30f);
+        TextLayout textLayout = new TextLayout(textQuesyion, mBgRegion.getWidth() - 40, SceneFonts.getFont(SceneFonts.FONT_MENUITEM));
+        TickerText txt = new TickerText(0, 0, SceneFonts.getFont(SceneFonts.FONT_MENUITEM), textLayout.getText(), HorizontalAlign.LEFT, 30f);
         txt.setPosition(bgX + 20, (camera.getHeight() - txt.getHeight()) * 0.5f);
 
         // Negative when text, icon and 100 px exceed the background. For example, bg 300, text 200

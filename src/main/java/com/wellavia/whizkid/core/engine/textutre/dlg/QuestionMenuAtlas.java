@@ -57,7 +57,7 @@ public class QuestionMenuAtlas extends BitmapTextureAtlas implements MenuScene.I
     }
     
     public void show(CfgTouch cfgTach, Scene main, Camera camera, Runnable listener) {
-        SceneSound.playSfx(0);
+        SceneSound.playSfx(SceneSound.SFX_OK);
         mListener = listener;
         mCfgTach = cfgTach;
 
@@ -84,7 +84,7 @@ public class QuestionMenuAtlas extends BitmapTextureAtlas implements MenuScene.I
         Sprite mark = SpriteAtlas.get().makeSprite(bgX + 10, bgY + 10, "sp_quest.png");
 
         // The question wraps beside the mark, to the panel width minus the mark width minus 20 px.
-        TextLayout textLayout = new TextLayout(cfgTach.question, (mBgRegion.getWidth() - mark.getWidth() - 20), SceneFonts.getFont(1));
+        TextLayout textLayout = new TextLayout(cfgTach.question, (mBgRegion.getWidth() - mark.getWidth() - 20), SceneFonts.getFont(SceneFonts.FONT_TEXT));
         // The header is as tall as the taller of text and mark, plus 10 px.
         float textHeight = Math.max(textLayout.getHeight() + 10, mark.getHeight() + 10);
         // Offset 4 px right and down and 4 px narrower, so its right edge lines up with the
@@ -95,15 +95,15 @@ public class QuestionMenuAtlas extends BitmapTextureAtlas implements MenuScene.I
         mScene.attachChild(recShadow);
         mScene.attachChild(mark);
 
-        TickerText quest = new TickerText(bgX + mark.getWidth() + 20, bgY + (recShadow.getHeight() - textLayout.getHeight()) * 0.5f, SceneFonts.getFont(1), textLayout.getText(), HorizontalAlign.LEFT, 30f);
+        TickerText quest = new TickerText(bgX + mark.getWidth() + 20, bgY + (recShadow.getHeight() - textLayout.getHeight()) * 0.5f, SceneFonts.getFont(SceneFonts.FONT_TEXT), textLayout.getText(), HorizontalAlign.LEFT, 30f);
         mScene.attachChild(quest);
 
         // Item IDs are the answer indexes, 0 to n-1 in list order. The click handler passes the ID
         // to setResponce, so IDs must follow the order of answers.
         int staticID = 0;
         for (final String answer : mCfgTach.answers) {
-            TextLayout answerLayout = new TextLayout(answer, mBgRegion.getWidth() - 20, SceneFonts.getFont(2));
-            TextMenuItem menu = new TextMenuItem(staticID, SceneFonts.getFont(2), answerLayout.getText());
+            TextLayout answerLayout = new TextLayout(answer, mBgRegion.getWidth() - 20, SceneFonts.getFont(SceneFonts.FONT_MENUITEM));
+            TextMenuItem menu = new TextMenuItem(staticID, SceneFonts.getFont(SceneFonts.FONT_MENUITEM), answerLayout.getText());
             mScene.addMenuItem(menu);
             staticID++;
         }

@@ -306,7 +306,7 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
 
         mScene.attachChild(sceneText);
         // The level number is also shown in an Android view of the layout, outside the GL surface.
-        TextView indicator = (TextView) findViewById(R.id.tvLevelIndicator);
+        TextView indicator = findViewById(R.id.tvLevelIndicator);
         indicator.setText(String.valueOf(mSceneIndex + 1));
         indicator.setVisibility(View.VISIBLE);
 
@@ -565,7 +565,7 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
         super.onStart();
 
         // The banner requests an ad in onStart, and stays hidden when the app is unlocked.
-        mBanner = (AdView) findViewById(R.id.adView);
+        mBanner = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mBanner.loadAd(adRequest);
 

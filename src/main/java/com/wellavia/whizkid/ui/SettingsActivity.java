@@ -26,8 +26,8 @@ public class SettingsActivity extends Activity {
 		setContentView(R.layout.activity_settings);
 
 		//RadioGroup element
-		music = (RadioGroup) findViewById(R.id.settings_music);
-		sounds = (RadioGroup) findViewById(R.id.settings_sound);
+		music = findViewById(R.id.settings_music);
+		sounds = findViewById(R.id.settings_sound);
 
 		//form the final state of radio 'checking' in settings activity
 		initMusicGroup();
@@ -39,7 +39,7 @@ public class SettingsActivity extends Activity {
 			public void onCheckedChanged(RadioGroup radioGroup, int id) {
 
 				//find View element by Id (which come as parameter to that method)
-				RadioButton checked = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
+				RadioButton checked = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
 				//check by id
 				if (id == R.id.settings_musicOn) {
 					//save in preferences
@@ -67,7 +67,7 @@ public class SettingsActivity extends Activity {
 			public void onCheckedChanged(RadioGroup radioGroup, int id) {
 
 				//find View element by Id (which come as parameter to that method)
-				RadioButton checked = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
+				RadioButton checked = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
 				//check by id
 				if (id == R.id.settings_soundOn) {
 					((WhizkidApp) getApplication()).setSoundEnabled(true);

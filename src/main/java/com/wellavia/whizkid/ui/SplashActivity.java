@@ -61,7 +61,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     public void onClick(final View pView) {
-        int idBut = pView.getId();
         // Easy, and any other clicked view, gives 0; medium gives 1 and hard gives 2.
         int levelComplexity = 0;
         if (pView.getId() == R.id.btnMedium) {

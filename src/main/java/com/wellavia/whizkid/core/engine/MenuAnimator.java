@@ -53,7 +53,7 @@ public class MenuAnimator extends BaseMenuAnimator {
 			}
 			// Items stack downward from the offset given to the constructor. With offset 100, item
 			// height 40 and spacing 10, tops fall at 100, 150, 200.
-			menuItem.setPosition(offsetX + ox, offsetY + 0);
+			menuItem.setPosition(offsetX + ox, offsetY);
 
 			// Items start fully transparent so the fade in buildAnimations is visible from the
 			// first frame.

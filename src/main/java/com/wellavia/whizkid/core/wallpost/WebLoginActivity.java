@@ -146,7 +146,7 @@ public class WebLoginActivity extends Activity {
 	}
 
 	private void initLoginUI() {
-		mWebView = (WebView) findViewById(R.id.web_login);
+		mWebView = findViewById(R.id.web_login);
 		WebSettings settings = mWebView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		// Keeps the WebView from storing credentials typed on the login page.
@@ -258,8 +258,7 @@ public class WebLoginActivity extends Activity {
 			// Only VKontakte gets the image bytes, read in 1 KB chunks until read returns -1.
 			if (mChanel == SHARE_VKONTAKTE) {
 				try {
-					URL imageUrl2 = new URL(imageUrl);
-					InputStream in = imageUrl2.openStream();
+					InputStream in = new URL(imageUrl).openStream();
 					ByteArrayOutputStream bos = new ByteArrayOutputStream();
 					byte[] buf = new byte[1024];
 
@@ -269,8 +268,7 @@ public class WebLoginActivity extends Activity {
 						bos.write(buf, 0, n);
 					}
 					in.close();
-					byte[] response = bos.toByteArray();
-					mMessenger.setImage(response);
+					mMessenger.setImage(bos.toByteArray());
 				} catch (Exception e) {
 					mMessenger.setImageStream(null);
 				}

@@ -154,9 +154,9 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
                             }
                         }
                         mCongratulationsAtlas.show(SceneActivity.this.mScene, mEngine.getCamera(), isGoToNextLevel, new Action<Integer>(){
-                            public void action(Integer bButton_id) {
+                            public void action(Integer buttonId) {
                                 // The first button (main menu) closes the level; any other button continues.
-                                if (bButton_id.intValue() == DialogAtlas.MSG_ONCLICK_FIRST) {
+                                if (buttonId.intValue() == DialogAtlas.MSG_ONCLICK_FIRST) {
                                     SceneActivity.this.finish();
                                 } else {
                                     SceneActivity.this.nextScene();
@@ -165,8 +165,8 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
                         });
                     } else if ((msg.what == MSG_LUSER) || (mCountTaps == mCfgScene.touch.size())) {
                         mLuserAtlas.show(SceneActivity.this.mScene, mEngine.getCamera(), new Action<Integer>(){
-                            public void action(Integer bButton_id) {
-                                if (bButton_id.intValue() == DialogAtlas.MSG_ONCLICK_FIRST) {
+                            public void action(Integer buttonId) {
+                                if (buttonId.intValue() == DialogAtlas.MSG_ONCLICK_FIRST) {
                                     SceneActivity.this.finish();
                                 } else {
                                     if (WhizkidApp.getAppInstance().isMusicEnabled())
@@ -510,10 +510,10 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
             final float pX = rect.centerX() - region.getWidth() * 0.5f;
             final float pY = rect.centerY() - region.getHeight() * 0.5f;
 
-            Sprite spale = new Sprite(pX, pY, region);
+            Sprite mark = new Sprite(pX, pY, region);
             // User data marks the sprite for removal in reset().
-            spale.setUserData(true);
-            showEntity(spale, sound);
+            mark.setUserData(true);
+            showEntity(mark, sound);
             try {
                 // The 300 ms pause staggers the marks of a multi-rect area.
                 Thread.sleep(300);
@@ -530,8 +530,8 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
             final float pY = rect.centerY() - region.getHeight() * 0.5f;
 
             // The counter shows the correct-tap count, including this tap if it was correct.
-            CounterSprite spale = new CounterSprite(pX, pY, region, mCountCorrectTaps);
-            mScene.attachChild(spale);
+            CounterSprite counter = new CounterSprite(pX, pY, region, mCountCorrectTaps);
+            mScene.attachChild(counter);
             try {
                 Thread.sleep(300);
             } catch (InterruptedException e) {
@@ -597,15 +597,15 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
     }
 
 
-    private void stopAdvertising(final View mBanner) {
+    private void stopAdvertising(final View banner) {
 
         //stops timer
         advLauncher.cancel();
-        mBanner.setVisibility(View.INVISIBLE);
+        banner.setVisibility(View.INVISIBLE);
 
     }
 
-    private void startAdvertising(final View mBanner) {
+    private void startAdvertising(final View banner) {
         //periodically toggles the banner visibility
         advLauncher = new Timer();
         // The first run is after 5 s, then one every 10 s. The id cycles 0, 1, 2, 0, giving show,
@@ -623,15 +623,15 @@ public class SceneActivity extends LayoutGameActivity implements OnTouchListener
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mBanner.setVisibility(View.VISIBLE);
+                            banner.setVisibility(View.VISIBLE);
                         }
                     });
                 } else {
-                    if (mBanner.getVisibility() == View.VISIBLE) {
+                    if (banner.getVisibility() == View.VISIBLE) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mBanner.setVisibility(View.INVISIBLE);
+                                banner.setVisibility(View.INVISIBLE);
                             }
                         });
 

@@ -49,7 +49,7 @@ public class LabelAtlas extends BitmapTextureAtlas {
         int vertOffset = 0;
         for (CfgLabel l : labels) {
             TextureRegion region = BitmapTextureAtlasTextureRegionFactory.createFromSource(
-                    LabelAtlas.this, makeBtnTexture(l), 0, vertOffset);
+                    LabelAtlas.this, makeLabelTexture(l), 0, vertOffset);
             vertOffset += region.getHeight();
             Sprite s = new Sprite(l.rect.left, l.rect.top, region);
             // Rotates about the top-left corner, the same point the rect places.
@@ -67,7 +67,7 @@ public class LabelAtlas extends BitmapTextureAtlas {
         }
     }
 
-    private IBitmapTextureAtlasSource makeBtnTexture(CfgLabel label) {
+    private IBitmapTextureAtlasSource makeLabelTexture(CfgLabel label) {
         // The PNG is cached per label key. A non-empty file is used as it is, so changes to text
         // or rect are not redrawn while it exists. An empty one, left by a failed drawing, is
         // drawn again.
